@@ -1,0 +1,14 @@
+/* Stand-in for Minecraft's Advancement: the names of its criteria. */
+package net.minecraft.advancements;
+
+import java.util.Set;
+
+public class Advancement
+{
+	final Set<String> criteria;
+
+	Advancement(Set<String> criteria)
+	{
+		this.criteria = criteria;
+	}
+}

@@ -1,0 +1,25 @@
+/* Stand-in for Minecraft's ItemFood: eating ends in func_77654_b, which runs func_77849_c; hunger is not simulated. */
+package net.minecraft.item;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.World;
+
+public class ItemFood extends Item
+{
+	public ItemFood(int amount, float saturation, boolean isWolfFood)
+	{
+	}
+
+	protected void func_77849_c(ItemStack stack, World world, EntityPlayer player)
+	{
+	}
+
+	public ItemStack func_77654_b(ItemStack stack, World world, EntityLivingBase entity)
+	{
+		if(entity instanceof EntityPlayer)
+			func_77849_c(stack, world, (EntityPlayer) entity);
+		stack.func_190918_g(1);
+		return stack;
+	}
+}

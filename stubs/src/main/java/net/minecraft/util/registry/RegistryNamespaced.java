@@ -1,0 +1,15 @@
+/* Stand-in for Minecraft's RegistryNamespaced: objects by name. */
+package net.minecraft.util.registry;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class RegistryNamespaced<K, V>
+{
+	protected final Map<K, V> registryObjects = new LinkedHashMap<>();
+
+	public V func_82594_a(K name)
+	{
+		return registryObjects.get(name);
+	}
+}

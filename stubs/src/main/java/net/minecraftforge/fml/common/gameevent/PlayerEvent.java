@@ -1,0 +1,31 @@
+/* Stand-in for Forge's PlayerEvent and the two kinds the mod listens to. */
+package net.minecraftforge.fml.common.gameevent;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+public class PlayerEvent extends Event
+{
+	public final EntityPlayer player;
+
+	private PlayerEvent(EntityPlayer player)
+	{
+		this.player = player;
+	}
+
+	public static class PlayerLoggedInEvent extends PlayerEvent
+	{
+		public PlayerLoggedInEvent(EntityPlayer player)
+		{
+			super(player);
+		}
+	}
+
+	public static class PlayerChangedDimensionEvent extends PlayerEvent
+	{
+		public PlayerChangedDimensionEvent(EntityPlayer player, int fromDim, int toDim)
+		{
+			super(player);
+		}
+	}
+}
