@@ -18,8 +18,8 @@ import norbenor.creativetab.TabTechnotab;
 @ElementsNorbeNor.ModElement.Tag
 public class ItemDiscBlitz extends ElementsNorbeNor.ModElement {
 	/**
-	 * Null in source. Forge injects the registered item here, so registerModels must run after
-	 * registration. The id must equal the norbenor domain plus setRegistryName.
+	 * Forge injects the registered item here, so registerModels must run after registration. The
+	 * id must equal the norbenor domain plus setRegistryName.
 	 */
 	@GameRegistry.ObjectHolder("norbenor:discblitz")
 	public static final Item block = null;
