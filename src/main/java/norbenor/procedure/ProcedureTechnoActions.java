@@ -45,10 +45,10 @@ public class ProcedureTechnoActions extends ElementsNorbeNor.ModElement {
 		int z = (int) dependencies.get("z");
 		World world = (World) dependencies.get("world");
 		{
-			// Only one of RandomThing and Ramdommm is drawn per call. x1, y1 and z1 carry the
+			// Only one of idleSoundRoll and rareEventRoll is drawn per call. x1, y1 and z1 carry the
 			// block offsets for the loops, which use their own indices only as counters.
-			double RandomThing = 0;
-			double Ramdommm = 0;
+			double idleSoundRoll = 0;
+			double rareEventRoll = 0;
 			double x1 = 0;
 			double y1 = 0;
 			double z1 = 0;
@@ -56,111 +56,111 @@ public class ProcedureTechnoActions extends ElementsNorbeNor.ModElement {
 			if (0.001 < Math.random()) {
 				// Bands are 0.05 wide, so exactly one idle sound plays. The exception is the 0.049
 				// to 0.05 slice, which goes to spec_idle instead of idle1.
-				RandomThing = Math.random();
-				if (RandomThing >= 0 && RandomThing < 0.049)
+				idleSoundRoll = Math.random();
+				if (idleSoundRoll >= 0 && idleSoundRoll < 0.049)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle1"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
 				// This slice is 0.001 wide, so spec_idle plays on about 1 in 1000 idle picks.
-				if (RandomThing >= 0.049 && RandomThing < 0.05)
+				if (idleSoundRoll >= 0.049 && idleSoundRoll < 0.05)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:spec_idle"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.05 && RandomThing < 0.1)
+				if (idleSoundRoll >= 0.05 && idleSoundRoll < 0.1)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle2"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.1 && RandomThing < 0.15)
+				if (idleSoundRoll >= 0.1 && idleSoundRoll < 0.15)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle3"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.15 && RandomThing < 0.2)
+				if (idleSoundRoll >= 0.15 && idleSoundRoll < 0.2)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle4"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.2 && RandomThing < 0.25)
+				if (idleSoundRoll >= 0.2 && idleSoundRoll < 0.25)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle5"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.25 && RandomThing < 0.3)
+				if (idleSoundRoll >= 0.25 && idleSoundRoll < 0.3)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle6"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.3 && RandomThing < 0.35)
+				if (idleSoundRoll >= 0.3 && idleSoundRoll < 0.35)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle7"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.35 && RandomThing < 0.4)
+				if (idleSoundRoll >= 0.35 && idleSoundRoll < 0.4)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle8"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.4 && RandomThing < 0.45)
+				if (idleSoundRoll >= 0.4 && idleSoundRoll < 0.45)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle9"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.45 && RandomThing < 0.5)
+				if (idleSoundRoll >= 0.45 && idleSoundRoll < 0.5)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle10"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.5 && RandomThing < 0.55)
+				if (idleSoundRoll >= 0.5 && idleSoundRoll < 0.55)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle11"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.55 && RandomThing < 0.6)
+				if (idleSoundRoll >= 0.55 && idleSoundRoll < 0.6)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle12"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.6 && RandomThing < 0.65)
+				if (idleSoundRoll >= 0.6 && idleSoundRoll < 0.65)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle13"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.65 && RandomThing < 0.7)
+				if (idleSoundRoll >= 0.65 && idleSoundRoll < 0.7)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle14"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.7 && RandomThing < 0.75)
+				if (idleSoundRoll >= 0.7 && idleSoundRoll < 0.75)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle15"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.75 && RandomThing < 0.8)
+				if (idleSoundRoll >= 0.75 && idleSoundRoll < 0.8)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle16"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.8 && RandomThing < 0.85)
+				if (idleSoundRoll >= 0.8 && idleSoundRoll < 0.85)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle17"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.85 && RandomThing < 0.9)
+				if (idleSoundRoll >= 0.85 && idleSoundRoll < 0.9)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle18"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
-				if (RandomThing >= 0.9 && RandomThing < 0.95)
+				if (idleSoundRoll >= 0.9 && idleSoundRoll < 0.95)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle19"))),
 							SoundCategory.NEUTRAL, (float) 1, (float) 1);
 				// Math.random() is always below 1.0, so this last band closes the range with no
 				// gap.
-				if (RandomThing >= 0.95 && RandomThing < 1.0)
+				if (idleSoundRoll >= 0.95 && idleSoundRoll < 1.0)
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
 									.func_82594_a(new ResourceLocation("norbenor:idle20"))),
@@ -168,8 +168,8 @@ public class ProcedureTechnoActions extends ElementsNorbeNor.ModElement {
 			} else {
 				// Four equal quarters, one event each, within the roughly 0.1% of calls that reach
 				// this branch.
-				Ramdommm = Math.random();
-				if (Ramdommm >= 0 && Ramdommm < 0.25) {
+				rareEventRoll = Math.random();
+				if (rareEventRoll >= 0 && rareEventRoll < 0.25) {
 					// Plays the sound, then spawns two withers.
 					world.func_184148_a((EntityPlayer) null, x, y, z,
 							(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
@@ -195,7 +195,7 @@ public class ProcedureTechnoActions extends ElementsNorbeNor.ModElement {
 						}
 					}
 				}
-				if (Ramdommm >= 0.25 && Ramdommm < 0.5) {
+				if (rareEventRoll >= 0.25 && rareEventRoll < 0.5) {
 					// Clear the area, then lay farmland with water sources and potatoes on top
 					x1 = -7;
 					y1 = -1;
@@ -264,14 +264,14 @@ public class ProcedureTechnoActions extends ElementsNorbeNor.ModElement {
 					}
 				}
 				// Strength 10 explosion centred one block below the origin.
-				if (Ramdommm >= 0.5 && Ramdommm < 0.75) {
+				if (rareEventRoll >= 0.5 && rareEventRoll < 0.75) {
 					{
 						if (!world.field_72995_K) {
 							world.func_72876_a(null, x, (y - 1), z, (float) 10, true);
 						}
 					}
 				}
-				if (Ramdommm >= 0.75 && Ramdommm < 1.0) {
+				if (rareEventRoll >= 0.75 && rareEventRoll < 1.0) {
 					// Set every air block in the surrounding cube on fire
 					x1 = -7;
 					// Offsets run -7 to +7 on all three axes, which is 15^3 = 3375 positions. Only
