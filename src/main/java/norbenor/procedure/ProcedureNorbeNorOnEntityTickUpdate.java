@@ -96,15 +96,12 @@ public class ProcedureNorbeNorOnEntityTickUpdate extends ElementsNorbeNor.ModEle
 		if (entity.getEntityData().func_74767_n("despawntechno") == true) {
 			if (world instanceof WorldServer)
 				((WorldServer) world).func_175739_a(EnumParticleTypes.SMOKE_LARGE, x, y, z, 100, 1, 1, 1, 1, new int[0]);
-			{
-				Entity _entity = entity;
-				_entity.field_70170_p.func_72900_e(_entity);
-			}
+			entity.field_70170_p.func_72900_e(entity);
 			entity.getEntityData().func_74757_a("despawntechno", (false));
 		}
 		// The landing sound plays only if nowfalling is set and the block below is not air.
 		// Clearing the flag limits it to once per fall.
-		if ((!(world.func_175623_d(new BlockPos((int) x, (int) (y - 1), (int) z))))
+		if ((!(world.func_175623_d(new BlockPos(x, y - 1, z))))
 				&& entity.getEntityData().func_74767_n("nowfalling") == true) {
 			world.func_184148_a((EntityPlayer) null, x, y, z,
 					(net.minecraft.util.SoundEvent) (net.minecraft.util.SoundEvent.field_187505_a
@@ -113,18 +110,18 @@ public class ProcedureNorbeNorOnEntityTickUpdate extends ElementsNorbeNor.ModEle
 			entity.getEntityData().func_74757_a("nowfalling", (false));
 		}
 		// Standing in a plant other than potatoes: turn nearby plants into potatoes
-		if (((world.func_180495_p(new BlockPos((int) x, (int) y, (int) z))).func_177230_c() != (Blocks.field_150469_bN
+		if (((world.func_180495_p(new BlockPos(x, y, z))).func_177230_c() != (Blocks.field_150469_bN
 				.func_176223_P()).func_177230_c())
-				&& ((world.func_180495_p(new BlockPos((int) x, (int) y, (int) z))).func_185904_a() == Material.field_151585_k)) {
+				&& ((world.func_180495_p(new BlockPos(x, y, z))).func_185904_a() == Material.field_151585_k)) {
 			// Offsets run x and z from -7 to +6 and y from -1 to +2, giving 14 x 14 x 4 = 784
 			// positions. Each plant-material block is broken without drops, then replaced by
 			// potatoes.
 			xx = -7;
 			yy = -1;
 			zz = -7;
-			for (int index0 = 0; index0 < (int) (4); index0++) {
-				for (int index1 = 0; index1 < (int) (14); index1++) {
-					for (int index2 = 0; index2 < (int) (14); index2++) {
+			for (int index0 = 0; index0 < 4; index0++) {
+				for (int index1 = 0; index1 < 14; index1++) {
+					for (int index2 = 0; index2 < 14; index2++) {
 						if ((world.func_180495_p(new BlockPos((int) (x + xx), (int) (y + yy), (int) (z + zz))))
 								.func_185904_a() == Material.field_151585_k) {
 							world.func_175655_b(new BlockPos((int) (x + xx), (int) (y + yy), (int) (z + zz)), false);
