@@ -23,7 +23,7 @@ public class TabTechnotab extends ElementsNorbeNor.ModElement {
 			@SideOnly(Side.CLIENT)
 			@Override
 			public ItemStack func_78016_d() {
-				return new ItemStack(ItemTechnocrown.block, (int) (1));
+				return new ItemStack(ItemTechnocrown.block, 1);
 			}
 
 			@SideOnly(Side.CLIENT)

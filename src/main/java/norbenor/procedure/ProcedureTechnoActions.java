@@ -202,9 +202,9 @@ public class ProcedureTechnoActions extends ElementsNorbeNor.ModElement {
 					z1 = -7;
 					// Offsets run x and z from -7 to +7 and y from -1 to +3. That clears 15 x 15 x
 					// 5 = 1125 blocks around the origin.
-					for (int index0 = 0; index0 < (int) (5); index0++) {
-						for (int index1 = 0; index1 < (int) (15); index1++) {
-							for (int index2 = 0; index2 < (int) (15); index2++) {
+					for (int index0 = 0; index0 < 5; index0++) {
+						for (int index1 = 0; index1 < 15; index1++) {
+							for (int index2 = 0; index2 < 15; index2++) {
 								// Drops are made from the block's current state before the next
 								// line clears it. Clearing first would leave only air to drop.
 								world.func_180495_p(new BlockPos((int) (x + x1), (int) (y + y1), (int) (z + z1))).func_177230_c()
@@ -226,8 +226,8 @@ public class ProcedureTechnoActions extends ElementsNorbeNor.ModElement {
 					x1 = -7;
 					z1 = -7;
 					y1 = -1;
-					for (int index3 = 0; index3 < (int) (15); index3++) {
-						for (int index4 = 0; index4 < (int) (15); index4++) {
+					for (int index3 = 0; index3 < 15; index3++) {
+						for (int index4 = 0; index4 < 15; index4++) {
 							world.func_180501_a(new BlockPos((int) (x + x1), (int) (y + y1), (int) (z + z1)),
 									Blocks.field_150458_ak.func_176223_P(), 3);
 							x1 = x1 + 1;
@@ -238,23 +238,23 @@ public class ProcedureTechnoActions extends ElementsNorbeNor.ModElement {
 					// Water at the centre and at the four corners at +-5 goes into the farmland
 					// layer. It must come after the farmland pass, or that pass would overwrite
 					// it.
-					world.func_180501_a(new BlockPos((int) (x), (int) (y - 1), (int) (z)),
+					world.func_180501_a(new BlockPos(x, y - 1, z),
 							Blocks.field_150355_j.func_176223_P(), 3);
-					world.func_180501_a(new BlockPos((int) (x - 5), (int) (y - 1), (int) (z - 5)),
+					world.func_180501_a(new BlockPos(x - 5, y - 1, z - 5),
 							Blocks.field_150355_j.func_176223_P(), 3);
-					world.func_180501_a(new BlockPos((int) (x + 5), (int) (y - 1), (int) (z - 5)),
+					world.func_180501_a(new BlockPos(x + 5, y - 1, z - 5),
 							Blocks.field_150355_j.func_176223_P(), 3);
-					world.func_180501_a(new BlockPos((int) (x + 5), (int) (y - 1), (int) (z + 5)),
+					world.func_180501_a(new BlockPos(x + 5, y - 1, z + 5),
 							Blocks.field_150355_j.func_176223_P(), 3);
-					world.func_180501_a(new BlockPos((int) (x - 5), (int) (y - 1), (int) (z + 5)),
+					world.func_180501_a(new BlockPos(x - 5, y - 1, z + 5),
 							Blocks.field_150355_j.func_176223_P(), 3);
 					// Potatoes fill the 15 x 15 layer at the origin's own y, directly on the
 					// farmland layer. This includes the five spots above the water.
 					x1 = -7;
 					z1 = -7;
 					y1 = 0;
-					for (int index5 = 0; index5 < (int) (15); index5++) {
-						for (int index6 = 0; index6 < (int) (15); index6++) {
+					for (int index5 = 0; index5 < 15; index5++) {
+						for (int index6 = 0; index6 < 15; index6++) {
 							world.func_180501_a(new BlockPos((int) (x + x1), (int) (y + y1), (int) (z + z1)),
 									Blocks.field_150469_bN.func_176223_P(), 3);
 							x1 = x1 + 1;
@@ -267,7 +267,7 @@ public class ProcedureTechnoActions extends ElementsNorbeNor.ModElement {
 				if (rareEventRoll >= 0.5 && rareEventRoll < 0.75) {
 					{
 						if (!world.field_72995_K) {
-							world.func_72876_a(null, x, (y - 1), z, (float) 10, true);
+							world.func_72876_a(null, x, (y - 1), z, 10, true);
 						}
 					}
 				}
@@ -278,9 +278,9 @@ public class ProcedureTechnoActions extends ElementsNorbeNor.ModElement {
 					// positions holding the air block are changed.
 					y1 = -7;
 					z1 = -7;
-					for (int index7 = 0; index7 < (int) (15); index7++) {
-						for (int index8 = 0; index8 < (int) (15); index8++) {
-							for (int index9 = 0; index9 < (int) (15); index9++) {
+					for (int index7 = 0; index7 < 15; index7++) {
+						for (int index8 = 0; index8 < 15; index8++) {
+							for (int index9 = 0; index9 < 15; index9++) {
 								if ((world.func_180495_p(new BlockPos((int) (x + x1), (int) (y + y1), (int) (z + z1))))
 										.func_177230_c() == (Blocks.field_150350_a.func_176223_P()).func_177230_c()) {
 									world.func_180501_a(new BlockPos((int) (x + x1), (int) (y + y1), (int) (z + z1)),
