@@ -205,8 +205,8 @@ public class ProcedureTechnoActions extends ElementsNorbeNor.ModElement {
 					for (int index0 = 0; index0 < 5; index0++) {
 						for (int index1 = 0; index1 < 15; index1++) {
 							for (int index2 = 0; index2 < 15; index2++) {
-								// Drops are made from the block's current state before the next
-								// line clears it. Clearing first would leave only air to drop.
+								// Drops are made from the block's current state before the call
+								// below clears it. Clearing first would leave only air to drop.
 								world.func_180495_p(new BlockPos((int) (x + x1), (int) (y + y1), (int) (z + z1))).func_177230_c()
 										.func_176226_b(world, new BlockPos((int) (x + x1), (int) (y + y1), (int) (z + z1)),
 												world.func_180495_p(new BlockPos((int) (x + x1), (int) (y + y1), (int) (z + z1))),
